@@ -1,0 +1,4 @@
+// Stand-in for DataFixerUpper's DynamicOps: a marker naming a serialized form.
+package com.mojang.serialization;
+
+public interface DynamicOps<T> {}

@@ -1,0 +1,6 @@
+// Stand-in for the host's API (Minecraft client): names a baked model layer.
+package net.minecraft.client.model.geom;
+
+import net.minecraft.resources.Identifier;
+
+public record ModelLayerLocation(Identifier model, String layer) {}

@@ -1,0 +1,15 @@
+// Stand-in for the host's API (Minecraft): a kind of particle, by name.
+package net.minecraft.core.particles;
+
+public class ParticleType<T extends ParticleOptions> {
+    private final String name;
+
+    public ParticleType(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
+}

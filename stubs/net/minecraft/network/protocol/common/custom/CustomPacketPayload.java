@@ -1,0 +1,10 @@
+// Stand-in for the host's API (Minecraft): a mod's own packet and its type id.
+package net.minecraft.network.protocol.common.custom;
+
+import net.minecraft.resources.Identifier;
+
+public interface CustomPacketPayload {
+    Type<? extends CustomPacketPayload> type();
+
+    record Type<T extends CustomPacketPayload>(Identifier id) {}
+}

@@ -1,0 +1,8 @@
+// Stand-in for the host's API (Minecraft): kept with the mob's goals; does nothing here (no pathfinding).
+package net.minecraft.world.entity.ai.goal;
+
+import net.minecraft.world.entity.PathfinderMob;
+
+public class WaterAvoidingRandomStrollGoal extends Goal {
+    public WaterAvoidingRandomStrollGoal(PathfinderMob mob, double speedModifier) {}
+}
