@@ -7,10 +7,12 @@ import com.dorvidor.gods.client.GodsClient;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
+import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiGraphicsExtractor.Text;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.neoforged.fml.ModLoader;
@@ -35,6 +37,7 @@ public final class GodsExample {
         console.setDaemon(true);
         console.start();
 
+        List<String> drawn = List.of();
         while (true) {
             long start = System.nanoTime();
             for (String line; (line = lines.poll()) != null; ) {
@@ -47,6 +50,10 @@ public final class GodsExample {
             }
             server.tick();
             Minecraft.getInstance().tick();
+            // A frame; text that appears on the screen (the honor popup, a crash screen) is printed once.
+            List<String> texts = Minecraft.getInstance().renderFrame().texts.stream().map(Text::text).toList();
+            if (!texts.isEmpty() && !texts.equals(drawn)) System.out.println("[Steve] screen text: " + String.join(" | ", texts));
+            drawn = texts;
             if (!steve.isAlive()) steve = server.respawn(steve);
             Thread.sleep(Math.max(0, 50 - (System.nanoTime() - start) / 1_000_000));
         }

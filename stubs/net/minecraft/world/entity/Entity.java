@@ -161,7 +161,7 @@ public abstract class Entity {
 
     public boolean hasData(Supplier<? extends AttachmentType<?>> type) { return attachments.containsKey(type.get()); }
 
-    /** Each tick: moves by its motion, falls at 0.08 a tick off the ground, lands on solid blocks, slows on the ground. */
+    /** Each tick: moves by its motion, falls at 0.08 a tick off the ground with air drag, lands on solid blocks, slows on the ground. */
     public void tick() {
         tickCount++;
         Vec3 d = deltaMovement;
@@ -179,7 +179,7 @@ public abstract class Entity {
         setPos(nx, ny, nz);
         onGround = ground;
         deltaMovement = ground ? (Math.abs(d.x) + Math.abs(d.z) < 0.003 ? Vec3.ZERO : new Vec3(d.x * 0.6, 0, d.z * 0.6))
-                : new Vec3(d.x * 0.98, d.y - 0.08, d.z * 0.98);
+                : new Vec3(d.x * 0.91, (d.y - 0.08) * 0.98, d.z * 0.91);
     }
 
     /** Writes the attachments with their codecs, then the entity's own data. */

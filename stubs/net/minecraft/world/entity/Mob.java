@@ -51,7 +51,7 @@ public abstract class Mob extends LivingEntity {
     public void tick() {
         super.tick();
         if (isAlive() && level() instanceof ServerLevel level) {
-            if (target != null && !target.isAlive()) target = null;
+            if (target != null && (!target.isAlive() || !canAttack(target))) target = null;
             targetSelector.tick();
             goalSelector.tick();
             customServerAiStep(level);
