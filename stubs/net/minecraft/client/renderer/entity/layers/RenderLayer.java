@@ -6,11 +6,5 @@ import net.minecraft.client.renderer.entity.RenderLayerParent;
 import net.minecraft.client.renderer.entity.state.EntityRenderState;
 
 public abstract class RenderLayer<S extends EntityRenderState, M extends EntityModel<S>> {
-    private final RenderLayerParent<S, M> parent;
-
-    public RenderLayer(RenderLayerParent<S, M> parent) {
-        this.parent = parent;
-    }
-
-    public M getParentModel() { return parent.getModel(); }
+    public RenderLayer(RenderLayerParent<S, M> parent) {}
 }
