@@ -100,7 +100,7 @@ public abstract class Level implements BlockGetter {
     }
 
     public List<Player> players() {
-        return getEntitiesOfClass(Player.class, new AABB(-3.0E7, -3.0E7, -3.0E7, 3.0E7, 3.0E7, 3.0E7));
+        return entities.values().stream().filter(Player.class::isInstance).map(Player.class::cast).toList();
     }
 
     public @Nullable Player getPlayerByUUID(UUID id) {
