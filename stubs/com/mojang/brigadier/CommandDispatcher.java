@@ -6,14 +6,8 @@ import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 import com.mojang.brigadier.builder.RequiredArgumentBuilder;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
-import com.mojang.brigadier.suggestion.SuggestionProvider;
-import com.mojang.brigadier.suggestion.Suggestions;
-import com.mojang.brigadier.suggestion.SuggestionsBuilder;
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
-import java.util.concurrent.CompletableFuture;
 
 /**
  * Runs space-separated command lines through a tree of builders. Each word goes to a visible
@@ -43,32 +37,6 @@ public class CommandDispatcher<S> {
         for (String word : input.trim().split(" +")) node = step(node, word, args, source);
         if (node.getCommand() == null) throw unknown();
         return node.getCommand().run(new CommandContext<>(source, args));
-    }
-
-    /** Completions for the last, partial word of the line, sorted. */
-    public List<String> getCompletionSuggestions(String partialInput, S source) {
-        String[] words = partialInput.split(" ", -1);
-        String last = words[words.length - 1];
-        Map<String, Object> args = new HashMap<>();
-        List<String> out = new ArrayList<>();
-        try {
-            ArgumentBuilder<S, ?> node = root;
-            for (int i = 0; i < words.length - 1; i++) node = step(node, words[i], args, source);
-            CommandContext<S> ctx = new CommandContext<>(source, args);
-            for (ArgumentBuilder<S, ?> c : node.getArguments()) {
-                if (!c.getRequirement().test(source)) continue;
-                SuggestionsBuilder b = new SuggestionsBuilder(last);
-                CompletableFuture<Suggestions> f = c instanceof RequiredArgumentBuilder<?, ?> a
-                        ? a.getSuggestionsProvider() != null
-                                ? ((SuggestionProvider<S>) a.getSuggestionsProvider()).getSuggestions(ctx, b)
-                                : a.getType().listSuggestions(ctx, b)
-                        : b.suggest(((LiteralArgumentBuilder<?>) c).getLiteral()).buildFuture();
-                out.addAll(f.join().getList());
-            }
-        } catch (CommandSyntaxException e) {
-            // An unparsable earlier word leaves nothing more to complete.
-        }
-        return out.stream().distinct().sorted().toList();
     }
 
     /** The child of node that takes the word, storing a parsed argument in args. */

@@ -12,8 +12,6 @@ public class StringReader {
 
     public String getString() { return string; }
 
-    public int getCursor() { return cursor; }
-
     public boolean canRead() { return cursor < string.length(); }
 
     public char peek() { return string.charAt(cursor); }

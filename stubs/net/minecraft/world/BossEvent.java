@@ -24,12 +24,8 @@ public abstract class BossEvent {
     public UUID getId() { return id; }
     public Component getName() { return name; }
     public void setName(Component name) { this.name = name; }
-    public BossBarColor getColor() { return color; }
-    public BossBarOverlay getOverlay() { return overlay; }
     public float getProgress() { return progress; }
     public void setProgress(float progress) { this.progress = progress; }
-    public boolean shouldDarkenScreen() { return darkenScreen; }
-    public boolean shouldCreateWorldFog() { return createWorldFog; }
 
     public BossEvent setDarkenScreen(boolean darkenScreen) {
         this.darkenScreen = darkenScreen;

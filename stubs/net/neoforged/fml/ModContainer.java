@@ -15,7 +15,5 @@ public class ModContainer {
         this.modId = modId;
     }
 
-    public String getModId() { return modId; }
     public void registerConfig(ModConfig.Type type, ModConfigSpec spec) { configs.put(type, spec); }
-    public Map<ModConfig.Type, ModConfigSpec> getConfigs() { return configs; }
 }

@@ -55,9 +55,5 @@ public final class ModLoader {
         }
     }
 
-    public static ModContainer getContainer(String modId) {
-        return CONTAINERS.get(modId);
-    }
-
     private ModLoader() {}
 }

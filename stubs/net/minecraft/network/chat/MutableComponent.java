@@ -33,14 +33,6 @@ public class MutableComponent implements Component {
         return this;
     }
 
-    public Set<ChatFormatting> getStyle() {
-        return style;
-    }
-
-    public Object[] getArgs() {
-        return args;
-    }
-
     @Override
     public MutableComponent copy() {
         MutableComponent copy = new MutableComponent(key, text, args);

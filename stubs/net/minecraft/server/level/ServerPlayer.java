@@ -59,7 +59,6 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player {
         if (client != null) client.addEffect(new MobEffectInstance(effect.getEffect(), effect.getDuration(), effect.getAmplifier()));
     }
 
-    public boolean hasMade(Identifier advancement) { return made.contains(advancement); }
 
     /** Awards one criterion; with all of them, the advancement is made. */
     public void award(Advancement advancement, String criterion) {

@@ -7,8 +7,4 @@ public class MobEffect {
     protected MobEffect(MobEffectCategory category, int color) {
         this.category = category;
     }
-
-    public MobEffectCategory getCategory() {
-        return category;
-    }
 }

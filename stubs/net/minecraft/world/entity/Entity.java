@@ -71,7 +71,6 @@ public abstract class Entity {
     }
 
     public Component getDisplayName() { return getName(); }
-    public @Nullable Component getCustomName() { return customName; }
     public void setCustomName(@Nullable Component name) { this.customName = name; }
 
     public Vec3 position() { return new Vec3(x, y, z); }
@@ -90,7 +89,6 @@ public abstract class Entity {
     public void snapTo(double x, double y, double z) { setPos(x, y, z); }
     public void teleportTo(double x, double y, double z) { setPos(x, y, z); }
 
-    public float getYRot() { return yRot; }
     public float getXRot() { return xRot; }
 
     /** Facing: yaw and pitch in degrees, as the game keeps them. */

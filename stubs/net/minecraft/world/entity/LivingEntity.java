@@ -50,7 +50,6 @@ public abstract class LivingEntity extends Entity {
     public void heal(float amount) { setHealth(health + amount); }
     public float getAbsorptionAmount() { return absorption; }
     public void setAbsorptionAmount(float amount) { this.absorption = amount; }
-    public boolean isDeadOrDying() { return health <= 0; }
 
     @Override
     public boolean isAlive() { return super.isAlive() && !dead && health > 0; }

@@ -28,7 +28,6 @@ public abstract class Mob extends LivingEntity {
     public @Nullable LivingEntity getTarget() { return target; }
     public void setTarget(@Nullable LivingEntity target) { this.target = target; }
     public void setPersistenceRequired() { persistenceRequired = true; }
-    public boolean isPersistenceRequired() { return persistenceRequired; }
     public boolean removeWhenFarAway(double distSqr) { return !persistenceRequired; }
     public void setDropChance(EquipmentSlot slot, float chance) {}
     public PathNavigation getNavigation() { return navigation; }

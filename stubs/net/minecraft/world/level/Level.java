@@ -44,7 +44,6 @@ public abstract class Level implements BlockGetter {
 
     public ResourceKey<Level> dimension() { return dimension; }
     public long getGameTime() { return gameTime; }
-    public long getDayTime() { return dayTime; }
     public void setDayTime(long dayTime) { this.dayTime = dayTime; }
     public boolean isBrightOutside() { return dayTime % 24000 < 12000; }
 

@@ -66,7 +66,6 @@ public class ModConfigSpec {
             this.value = defaultValue;
         }
 
-        public String getPath() { return path; }
         public T get() { return value; }
         public T getDefault() { return defaultValue; }
         public void set(T value) { this.value = value; }

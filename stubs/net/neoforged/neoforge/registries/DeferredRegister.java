@@ -57,8 +57,6 @@ public class DeferredRegister<T> {
         return add(new DeferredHolder<>(id(name), sup));
     }
 
-    public List<DeferredHolder<T, ?>> getEntries() { return entries; }
-
     public void register(IEventBus bus) {
         ATTACHED.add(this);
     }

@@ -17,5 +17,4 @@ public class Inventory {
     public void setItem(int slot, ItemStack stack) { items[slot] = stack; }
     public ItemStack getSelectedItem() { return items[selected]; }
     public int getSelectedSlot() { return selected; }
-    public void setSelectedSlot(int slot) { selected = slot; }
 }

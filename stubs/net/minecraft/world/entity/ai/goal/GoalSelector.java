@@ -15,10 +15,6 @@ public class GoalSelector {
         goals.sort(Comparator.comparingInt(Entry::priority));
     }
 
-    public List<Goal> getGoals() {
-        return goals.stream().map(Entry::goal).toList();
-    }
-
     public void tick() {
         goals.forEach(e -> e.goal().tick());
     }

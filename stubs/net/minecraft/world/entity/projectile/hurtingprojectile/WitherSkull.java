@@ -23,7 +23,6 @@ public class WitherSkull extends Entity {
         setPos(owner.getX(), owner.getY(), owner.getZ());
     }
 
-    public @Nullable Entity getOwner() { return owner; }
     public void setOwner(@Nullable Entity owner) { this.owner = owner; }
 
     @Override

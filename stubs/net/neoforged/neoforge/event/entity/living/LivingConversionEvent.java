@@ -20,7 +20,5 @@ public abstract class LivingConversionEvent extends Event {
             super(entity);
             this.outcome = outcome;
         }
-
-        public LivingEntity getOutcome() { return outcome; }
     }
 }

@@ -34,6 +34,5 @@ public abstract class PlayerEvent extends Event {
         }
 
         public ResourceKey<Level> getFrom() { return from; }
-        public ResourceKey<Level> getTo() { return to; }
     }
 }
