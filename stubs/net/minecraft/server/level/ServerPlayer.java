@@ -27,7 +27,6 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player {
     public @Nullable LocalPlayer client;
     private final MinecraftServer server;
     private final Map<Identifier, Set<String>> criteria = new HashMap<>();
-    private final Set<Identifier> made = new HashSet<>();
 
     public ServerPlayer(MinecraftServer server, ServerLevel level, String name) {
         super(level, name);
@@ -59,14 +58,9 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player {
         if (client != null) client.addEffect(new MobEffectInstance(effect.getEffect(), effect.getDuration(), effect.getAmplifier()));
     }
 
-
     /** Awards one criterion; with all of them, the advancement is made. */
     public void award(Advancement advancement, String criterion) {
         Set<String> done = criteria.computeIfAbsent(advancement.id(), id -> new HashSet<>());
-        if (made.contains(advancement.id()) || !done.add(criterion)) return;
-        if (done.containsAll(advancement.criteria())) {
-            made.add(advancement.id());
-            see("advancement", advancement.title().getString());
-        }
+        if (done.add(criterion) && done.containsAll(advancement.criteria())) see("advancement", advancement.title().getString());
     }
 }
