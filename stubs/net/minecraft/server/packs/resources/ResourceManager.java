@@ -23,6 +23,8 @@ import java.util.stream.Stream;
 
 import net.minecraft.resources.Identifier;
 
+import org.jspecify.annotations.Nullable;
+
 public interface ResourceManager {
     /** Each file root/<namespace>/<folder>/<path>.json, as JSON under the id namespace:path. */
     Map<Identifier, JsonElement> listJson(String root, String folder);
@@ -37,17 +39,19 @@ public interface ResourceManager {
                     JarFile jar = ((JarURLConnection) url.openConnection()).getJarFile();
                     for (Enumeration<JarEntry> e = jar.entries(); e.hasMoreElements(); ) {
                         JarEntry entry = e.nextElement();
+                        Identifier id = entry.getName().startsWith(root + "/")
+                                ? id(entry.getName().substring(root.length() + 1), folder) : null;
+                        if (id == null) continue;
                         try (InputStream in = jar.getInputStream(entry)) {
-                            add(found, entry.getName().substring(root.length() + 1), folder, in.readAllBytes());
-                        } catch (StringIndexOutOfBoundsException ignored) {
-                            // an entry above the root folder
+                            found.put(id, parse(in.readAllBytes()));
                         }
                     }
                 } else {
                     Path base = Paths.get(url.toURI());
                     try (Stream<Path> files = Files.walk(base)) {
                         for (Path file : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator) {
-                            add(found, base.relativize(file).toString().replace('\\', '/'), folder, Files.readAllBytes(file));
+                            Identifier id = id(base.relativize(file).toString().replace('\\', '/'), folder);
+                            if (id != null) found.put(id, parse(Files.readAllBytes(file)));
                         }
                     }
                 }
@@ -60,12 +64,16 @@ public interface ResourceManager {
         return found;
     };
 
-    private static void add(Map<Identifier, JsonElement> found, String relative, String folder, byte[] bytes) {
+    /** The id of <namespace>/<folder>/<path>.json, or null for any other file. */
+    private static @Nullable Identifier id(String relative, String folder) {
         String prefix = "/" + folder + "/";
         int at = relative.indexOf(prefix);
-        if (at <= 0 || !relative.endsWith(".json") || relative.substring(0, at).contains("/")) return;
-        String path = relative.substring(at + prefix.length(), relative.length() - ".json".length());
-        found.put(Identifier.fromNamespaceAndPath(relative.substring(0, at), path),
-                JsonParser.parseString(new String(bytes, StandardCharsets.UTF_8)));
+        if (at <= 0 || !relative.endsWith(".json") || relative.substring(0, at).contains("/")) return null;
+        return Identifier.fromNamespaceAndPath(relative.substring(0, at),
+                relative.substring(at + prefix.length(), relative.length() - ".json".length()));
+    }
+
+    private static JsonElement parse(byte[] bytes) {
+        return JsonParser.parseString(new String(bytes, StandardCharsets.UTF_8));
     }
 }
