@@ -5,10 +5,10 @@ import com.mojang.serialization.codecs.RecordCodecBuilder;
 
 import java.util.Optional;
 
+import net.minecraft.advancements.criterion.ContextAwarePredicate;
+import net.minecraft.advancements.criterion.EntityPredicate;
 import net.minecraft.advancements.triggers.SimpleCriterionTrigger;
-import net.minecraft.core.Holder;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
 
 /**
  * The single criterion behind all mod advancements. Each advancement supplies an event name
@@ -35,14 +35,14 @@ public class GodTrigger extends SimpleCriterionTrigger<GodTrigger.Instance> {
     }
 
     public record Instance(
-            Optional<Holder<LootItemCondition>> player,
+            Optional<ContextAwarePredicate> player,
             String event,
             Optional<String> god,
             Optional<Integer> min,
             Optional<Integer> max) implements SimpleInstance {
 
         public static final Codec<Instance> CODEC = RecordCodecBuilder.create(i -> i.group(
-                LootItemCondition.CODEC.optionalFieldOf("player").forGetter(Instance::player),
+                EntityPredicate.ADVANCEMENT_CODEC.optionalFieldOf("player").forGetter(Instance::player),
                 Codec.STRING.fieldOf("event").forGetter(Instance::event),
                 Codec.STRING.optionalFieldOf("god").forGetter(Instance::god),
                 Codec.INT.optionalFieldOf("min").forGetter(Instance::min),
