@@ -16,6 +16,7 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.network.ServerGamePacketListenerImpl;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.level.GameType;
+import net.minecraft.world.phys.Vec3;
 
 import org.jspecify.annotations.Nullable;
 
@@ -27,6 +28,8 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player {
     public @Nullable LocalPlayer client;
     private final MinecraftServer server;
     private final Map<Identifier, Set<String>> criteria = new HashMap<>();
+    /** The motion the player's client moves it by. */
+    private Vec3 clientMotion = Vec3.ZERO;
 
     public ServerPlayer(MinecraftServer server, ServerLevel level, String name) {
         super(level, name);
@@ -37,6 +40,16 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player {
     public ServerLevel level() { return (ServerLevel) level; }
     public MinecraftServer getServer() { return server; }
     public void setLevel(ServerLevel level) { this.level = level; }
+
+    /** The client moves its player: motion set on the server reaches it only when hurtMarked sends it. */
+    @Override
+    public void tick() {
+        if (hurtMarked) clientMotion = getDeltaMovement();
+        hurtMarked = false;
+        setDeltaMovement(clientMotion);
+        super.tick();
+        clientMotion = getDeltaMovement();
+    }
 
     public void see(String kind, String text) {
         seen.add(kind + ": " + text);

@@ -49,6 +49,8 @@ public abstract class Entity {
     private boolean onGround, removed, invisible, shiftKeyDown;
     private @Nullable Component customName;
     public int tickCount;
+    /** Set when the server changed this entity's motion; a player's client gets the new motion only then. */
+    public boolean hurtMarked;
     protected final RandomSource random = RandomSource.create();
     final Map<AttachmentType<?>, Object> attachments = new HashMap<>();
     /** Players this entity is tracked by. */

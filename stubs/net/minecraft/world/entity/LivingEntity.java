@@ -56,7 +56,7 @@ public abstract class LivingEntity extends Entity {
 
     public @Nullable LivingEntity getLastHurtByMob() { return lastHurtByMob; }
 
-    /** Posts LivingIncomingDamageEvent (cancelled: no hit), takes absorption then health, dies at 0. */
+    /** Posts LivingIncomingDamageEvent (cancelled: no hit), takes absorption then health, marks the hit (hurtMarked), dies at 0. */
     @Override
     public boolean hurtServer(ServerLevel level, DamageSource source, float amount) {
         if (!isAlive()) return false;
@@ -66,6 +66,7 @@ public abstract class LivingEntity extends Entity {
         float absorbed = Math.min(absorption, left);
         absorption -= absorbed;
         setHealth(health - (left - absorbed));
+        hurtMarked = true;
         if (source.getEntity() instanceof LivingEntity attacker) lastHurtByMob = attacker;
         if (health <= 0) die(source);
         return true;

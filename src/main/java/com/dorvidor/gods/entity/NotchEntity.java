@@ -169,6 +169,7 @@ public class NotchEntity extends GodBossEntity {
             // exactly on Notch normalizes a zero vector and gets only the upward push.
             Vec3 push = player.position().subtract(position()).normalize().scale(1.4);
             player.push(push.x, 0.5, push.z);
+            player.hurtMarked = true;
         }
         level.sendParticles(ParticleTypes.END_ROD, getX(), getY() + 1.0, getZ(), 60, 2.0, 0.5, 2.0, 0.1);
         level.playSound(null, blockPosition(), SoundEvents.BEACON_DEACTIVATE, SoundSource.HOSTILE, 1.5f, 1.5f);

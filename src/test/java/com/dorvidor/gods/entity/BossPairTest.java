@@ -123,6 +123,19 @@ class BossPairTest extends GameTest {
     }
 
     @Test
+    void notchShockwaveHealsHimAndPushesNearbyPlayersAway() {
+        run("gods trigger Steve notch boss");
+        NotchEntity notch = one(GodsEntities.NOTCH.get());
+        notch.teleportTo(3.5, 64, 0.5);
+        notch.setHealth(200);
+        tick(299);
+        assertEquals(200, notch.getHealth());
+        tick(2);
+        assertEquals(215, notch.getHealth());
+        assertTrue(steve.getX() < -0.5);
+    }
+
+    @Test
     void notchForfeitsWhenTheChallengerLeaves() {
         run("gods trigger Steve notch boss");
         NotchEntity notch = one(GodsEntities.NOTCH.get());
