@@ -1,5 +1,7 @@
 package com.dorvidor.gods;
 
+import com.dorvidor.gods.god.GodState;
+
 import net.neoforged.neoforge.common.ModConfigSpec;
 
 public final class GodsConfig {
@@ -73,7 +75,7 @@ public final class GodsConfig {
             .defineInRange("favorDecayTicks", 24_000, 20, 1_000_000);
     public static final ModConfigSpec.IntValue BOON_FAVOR = BUILDER
             .comment("Favor a follower needs before their god's events turn into boons")
-            .defineInRange("boonFavor", 30, 0, 100);
+            .defineInRange("boonFavor", 30, 0, GodState.MAX_FAVOR);
 
     public static final ModConfigSpec.BooleanValue BOSSES_ENABLED = BUILDER
             .comment("Let gods manifest as bosses when their attention on a player maxes out")

@@ -146,7 +146,7 @@ public class AltarBlock extends Block {
                 12, 0.25, 0.2, 0.25, 0.01);
         GodEffects.sound(player, SoundEvents.BEACON_POWER_SELECT, top, 0.8F, 1.3F);
         tell(player, Component.translatable("altar.gods.accepted", god.name(),
-                state.favor(), 100), ChatFormatting.YELLOW);
+                state.favor(), GodState.MAX_FAVOR), ChatFormatting.YELLOW);
     }
 
     private void pledge(ServerPlayer player, BlockPos pos) {
@@ -180,7 +180,7 @@ public class AltarBlock extends Block {
         GodState state = player.getData(HonorAttachments.GODS);
         Component message = state.follows(god)
                 ? Component.translatable("altar.gods.status.follower", god.name(),
-                        state.favor(), 100)
+                        state.favor(), GodState.MAX_FAVOR)
                 : state.patron().isPresent()
                         ? Component.translatable("altar.gods.status.other", god.name(), state.patron().get().name())
                         : Component.translatable("altar.gods.status.none", god.name());

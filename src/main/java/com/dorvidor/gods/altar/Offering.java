@@ -1,5 +1,6 @@
 package com.dorvidor.gods.altar;
 
+import com.dorvidor.gods.honor.Honor;
 import com.mojang.serialization.Codec;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 
@@ -35,7 +36,7 @@ public record Offering(
             Codec.INT.optionalFieldOf("balance", 0).forGetter(Offering::balance),
             Codec.INT.optionalFieldOf("favor", 1).forGetter(Offering::favor),
             Codec.FLOAT.optionalFieldOf("attention", 0f).forGetter(Offering::attention),
-            Codec.INT.optionalFieldOf("min_honor", -100).forGetter(Offering::minHonor),
-            Codec.INT.optionalFieldOf("max_honor", 100).forGetter(Offering::maxHonor)
+            Codec.INT.optionalFieldOf("min_honor", Honor.MIN).forGetter(Offering::minHonor),
+            Codec.INT.optionalFieldOf("max_honor", Honor.MAX).forGetter(Offering::maxHonor)
     ).apply(i, Offering::new));
 }

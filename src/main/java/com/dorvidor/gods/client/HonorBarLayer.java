@@ -1,5 +1,6 @@
 package com.dorvidor.gods.client;
 
+import com.dorvidor.gods.honor.Honor;
 import com.dorvidor.gods.honor.HonorAttachments;
 
 import net.minecraft.client.DeltaTracker;
@@ -40,7 +41,7 @@ public final class HonorBarLayer {
 
         // Honor -100 lands on the left end and 100 on the right; 50 gives 50/100 * 91 = 45.5,
         // rounded to mid + 46.
-        int markerX = mid + Math.round(honor / 100.0F * (WIDTH / 2));
+        int markerX = mid + Math.round(honor / (float) Honor.MAX * (WIDTH / 2));
         if (honor < 0) {
             // A negative honor fills from the marker back to the midpoint.
             graphics.fill(markerX, top, mid, top + HEIGHT, RED);

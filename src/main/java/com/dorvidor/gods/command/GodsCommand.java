@@ -3,6 +3,7 @@ package com.dorvidor.gods.command;
 import com.dorvidor.gods.advancement.GodsTriggers;
 import com.dorvidor.gods.god.God;
 import com.dorvidor.gods.god.GodRegistry;
+import com.dorvidor.gods.god.GodStage;
 import com.dorvidor.gods.god.GodState;
 import com.dorvidor.gods.honor.HonorAttachments;
 import com.mojang.brigadier.CommandDispatcher;
@@ -49,7 +50,7 @@ public final class GodsCommand {
                                         .suggests(GOD_IDS)
                                         .executes(ctx -> reportAttention(ctx,
                                                 EntityArgument.getPlayer(ctx, "player"), god(ctx)))
-                                        .then(Commands.argument("value", FloatArgumentType.floatArg(0, 100))
+                                        .then(Commands.argument("value", FloatArgumentType.floatArg(0, GodStage.BOSS.threshold))
                                                 .executes(GodsCommand::setAttention)))))
                 .then(Commands.literal("trigger")
                         .then(Commands.argument("player", EntityArgument.player())

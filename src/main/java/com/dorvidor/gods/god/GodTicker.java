@@ -37,8 +37,8 @@ public final class GodTicker {
         long now = player.level().getGameTime();
         decayFavor(state, now);
         God patron = state.patron().orElse(null);
-        // Assumes MAX_FAVOR is 100. Favor 50 gives 0.5.
-        float devotion = state.favor() / 100f; // 0..1
+        // Favor 50 gives 0.5.
+        float devotion = state.favor() / (float) GodState.MAX_FAVOR; // 0..1
 
         for (God god : GodRegistry.all()) {
             GodStage oldStage = state.stage(god);
