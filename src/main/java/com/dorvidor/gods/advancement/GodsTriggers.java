@@ -1,5 +1,6 @@
 package com.dorvidor.gods.advancement;
 
+import com.dorvidor.gods.Gods;
 import com.dorvidor.gods.god.God;
 
 import java.util.Locale;
@@ -17,7 +18,7 @@ public final class GodsTriggers {
      * refer to.
      */
     public static final DeferredRegister<CriterionTrigger<?>> TRIGGERS =
-            DeferredRegister.create(Registries.TRIGGER_TYPE, "gods");
+            DeferredRegister.create(Registries.TRIGGER_TYPE, Gods.MODID);
 
     public static final DeferredHolder<CriterionTrigger<?>, GodTrigger> GOD_EVENT =
             TRIGGERS.register("god_event", GodTrigger::new);

@@ -29,7 +29,7 @@ public final class Offerings extends SimplePreparableReloadListener<Map<Identifi
     private static Map<String, List<Offering>> byGod = Map.of();
 
     public static void register(AddServerReloadListenersEvent event) {
-        event.addListener(Identifier.fromNamespaceAndPath("gods", "offerings"), new Offerings());
+        event.addListener(Identifier.fromNamespaceAndPath(Gods.MODID, "offerings"), new Offerings());
     }
 
     public static Optional<Offering> find(God god, ItemStack stack) {

@@ -1,5 +1,6 @@
 package com.dorvidor.gods.client;
 
+import com.dorvidor.gods.Gods;
 import com.mojang.blaze3d.vertex.PoseStack;
 
 import net.minecraft.client.model.HumanoidModel;
@@ -31,12 +32,12 @@ public class GodHumanoidRenderer<T extends Mob>
     public GodHumanoidRenderer(EntityRendererProvider.Context ctx, String god, boolean slim, Style style) {
         // The slim flag picks the thin-armed player layer; 0.5F is the shadow radius.
         super(ctx, new HumanoidModel<>(ctx.bakeLayer(slim ? ModelLayers.PLAYER_SLIM : ModelLayers.PLAYER)), 0.5F);
-        this.texture = Identifier.fromNamespaceAndPath("gods", "textures/entity/" + god + "/" + god + ".png");
+        this.texture = Identifier.fromNamespaceAndPath(Gods.MODID, "textures/entity/" + god + "/" + god + ".png");
         this.glitchy = style == Style.GLITCHY;
         // GLITCHY gets the eye overlay too, so every god that is not PLAIN needs an _eyes.png.
         if (style != Style.PLAIN) {
             RenderType eyes = RenderTypes.eyes(
-                    Identifier.fromNamespaceAndPath("gods", "textures/entity/" + god + "/" + god + "_eyes.png"));
+                    Identifier.fromNamespaceAndPath(Gods.MODID, "textures/entity/" + god + "/" + god + "_eyes.png"));
             // The render type is built once per renderer and returned on every frame.
             addLayer(new EyesLayer<>(this) {
                 @Override

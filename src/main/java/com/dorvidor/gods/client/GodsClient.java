@@ -1,5 +1,6 @@
 package com.dorvidor.gods.client;
 
+import com.dorvidor.gods.Gods;
 import com.dorvidor.gods.GodsEffects;
 import com.dorvidor.gods.entity.GodsEntities;
 import com.dorvidor.gods.honor.HonorAttachments;
@@ -24,7 +25,7 @@ import net.neoforged.neoforge.common.NeoForge;
 /**
  * Client-only entry point, so the rendering and GUI classes here load only on a client.
  */
-@Mod(value = "gods", dist = Dist.CLIENT)
+@Mod(value = Gods.MODID, dist = Dist.CLIENT)
 public class GodsClient {
     public GodsClient(IEventBus modEventBus) {
         modEventBus.addListener(GodsClient::registerGuiLayers);
@@ -67,10 +68,10 @@ public class GodsClient {
         // Drawn before the health layer so the leftHeight and rightHeight bump in render lifts the
         // health, armor and food rows above the bar.
         event.registerBelow(VanillaGuiLayers.PLAYER_HEALTH,
-                Identifier.fromNamespaceAndPath("gods", "honor_bar"), HonorBarLayer::render);
+                Identifier.fromNamespaceAndPath(Gods.MODID, "honor_bar"), HonorBarLayer::render);
         // Registered above all so nothing covers it, and it runs after render, which sets the
         // popup position.
-        event.registerAboveAll(Identifier.fromNamespaceAndPath("gods", "honor_popup"), HonorBarLayer::renderPopup);
+        event.registerAboveAll(Identifier.fromNamespaceAndPath(Gods.MODID, "honor_popup"), HonorBarLayer::renderPopup);
     }
 
     private static void invertMovement(MovementInputUpdateEvent event) {

@@ -1,5 +1,7 @@
 package com.dorvidor.gods.entity;
 
+import com.dorvidor.gods.Gods;
+
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.MobCategory;
 import net.neoforged.bus.api.IEventBus;
@@ -12,7 +14,7 @@ public final class GodsEntities {
      * Entries are created only once register(modEventBus) attaches this register to the mod bus.
      * Until then, none of the holders below can be resolved with get().
      */
-    public static final DeferredRegister.Entities ENTITY_TYPES = DeferredRegister.createEntities("gods");
+    public static final DeferredRegister.Entities ENTITY_TYPES = DeferredRegister.createEntities(Gods.MODID);
 
     public static final DeferredHolder<EntityType<?>, EntityType<HerobrineEntity>> HEROBRINE = ENTITY_TYPES
             .registerEntityType("herobrine", HerobrineEntity::new, MobCategory.MONSTER,

@@ -1,5 +1,6 @@
 package com.dorvidor.gods.honor;
 
+import com.dorvidor.gods.Gods;
 import com.dorvidor.gods.GodsConfig;
 
 import java.util.UUID;
@@ -36,7 +37,7 @@ public final class HonorActions {
      * Bosses are matched by this entity type tag, not by class.
      */
     public static final TagKey<EntityType<?>> BOSSES =
-            TagKey.create(Registries.ENTITY_TYPE, Identifier.fromNamespaceAndPath("gods", "bosses"));
+            TagKey.create(Registries.ENTITY_TYPE, Identifier.fromNamespaceAndPath(Gods.MODID, "bosses"));
 
     @SubscribeEvent
     public static void onDeath(LivingDeathEvent event) {

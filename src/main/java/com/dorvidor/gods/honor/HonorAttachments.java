@@ -1,5 +1,6 @@
 package com.dorvidor.gods.honor;
 
+import com.dorvidor.gods.Gods;
 import com.dorvidor.gods.god.GodState;
 import com.mojang.serialization.Codec;
 
@@ -15,7 +16,7 @@ import net.neoforged.neoforge.registries.NeoForgeRegistries;
 public final class HonorAttachments {
 
     public static final DeferredRegister<AttachmentType<?>> ATTACHMENT_TYPES =
-            DeferredRegister.create(NeoForgeRegistries.Keys.ATTACHMENT_TYPES, "gods");
+            DeferredRegister.create(NeoForgeRegistries.Keys.ATTACHMENT_TYPES, Gods.MODID);
 
     /**
      * The default is 0. copyOnDeath keeps honor across respawn.

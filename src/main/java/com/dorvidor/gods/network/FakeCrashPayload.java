@@ -1,5 +1,7 @@
 package com.dorvidor.gods.network;
 
+import com.dorvidor.gods.Gods;
+
 import io.netty.buffer.ByteBuf;
 
 import net.minecraft.network.codec.ByteBufCodecs;
@@ -14,7 +16,7 @@ public record FakeCrashPayload(int ticks) implements CustomPacketPayload {
      * This id must match the type registered in GodsNetwork.
      */
     public static final Type<FakeCrashPayload> TYPE =
-            new Type<>(Identifier.fromNamespaceAndPath("gods", "fake_crash"));
+            new Type<>(Identifier.fromNamespaceAndPath(Gods.MODID, "fake_crash"));
 
     /**
      * ticks is written as a single VAR_INT.

@@ -1,5 +1,7 @@
 package com.dorvidor.gods.network;
 
+import com.dorvidor.gods.Gods;
+
 import io.netty.buffer.ByteBuf;
 
 import net.minecraft.network.codec.ByteBufCodecs;
@@ -11,7 +13,7 @@ import net.minecraft.resources.Identifier;
 public record HonorSyncPayload(int honor, int delta) implements CustomPacketPayload {
 
     public static final Type<HonorSyncPayload> TYPE =
-            new Type<>(Identifier.fromNamespaceAndPath("gods", "honor_sync"));
+            new Type<>(Identifier.fromNamespaceAndPath(Gods.MODID, "honor_sync"));
 
     /**
      * The order of fields here is the wire order. Negative values take five bytes as VAR_INT.
