@@ -7,7 +7,6 @@ import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.protocol.game.ClientboundSoundPacket;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
@@ -51,10 +50,9 @@ public final class GodEffects {
 
     /** Particles only this player sees. */
     public static void particles(ServerPlayer player, ParticleOptions particle, Vec3 at, int count, double spread) {
-        ServerLevel level = player.level();
         // Passing the player as the target makes the server send these particles to that player
         // only. 0.02 is the particle speed.
-        level.sendParticles(player, particle, false, false, at.x, at.y, at.z, count, spread, spread, spread, 0.02);
+        player.level().sendParticles(player, particle, false, false, at.x, at.y, at.z, count, spread, spread, spread, 0.02);
     }
 
     public static void effect(ServerPlayer player, Holder<MobEffect> effect, int seconds, int amplifier) {

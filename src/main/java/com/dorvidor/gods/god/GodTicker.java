@@ -128,7 +128,7 @@ public final class GodTicker {
         if (event.isCanceled()) return;
         GodState state = event.getPlayer().getData(HonorAttachments.GODS);
         // abs makes gains and losses add to volatility alike.
-        state.volatility += (float) Math.abs(event.getDelta());
+        state.volatility += Math.abs(event.getDelta());
         event.getPlayer().setData(HonorAttachments.GODS, state);
     }
 
