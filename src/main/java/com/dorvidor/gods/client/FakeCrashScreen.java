@@ -10,8 +10,7 @@ import net.minecraft.network.chat.Component;
 /** A disconnect screen dressed up as a crash, shown for a fixed number of ticks. */
 public class FakeCrashScreen extends Screen {
     /**
-     * Only the decimal part of these strings draws; FakeCrashScreen lays them out 11 pixels apart,
-     * starting 40 pixels below the title.
+     * The stack trace lines, drawn 11 pixels apart, starting 40 pixels below the title.
      */
     private static final List<String> LINES = List.of(
             "java.lang.NullPointerException: Cannot invoke \"Player.exists()\" because \"player\" is null",

@@ -72,10 +72,10 @@ public class GodHumanoidRenderer<T extends Mob>
             // used.
             int hash = tick * 0x9E3779B1;
             // Each byte maps to -0.5..0.5 blocks: 0 gives -0.5, 255 gives 0.5.
-            float shift = ((hash >> 8 & 255) / 255.0F - 0.5F);
-            float skew = ((hash >> 16 & 255) / 255.0F - 0.5F);
+            float offsetX = (hash >> 8 & 255) / 255.0F - 0.5F;
+            float offsetZ = (hash >> 16 & 255) / 255.0F - 0.5F;
             // Y is left at zero, so the model jumps sideways but never sinks or floats.
-            poseStack.translate(shift, 0.0F, skew);
+            poseStack.translate(offsetX, 0.0F, offsetZ);
         }
     }
 }
